@@ -498,7 +498,7 @@ final BA.IterableList assetFiles = File.ListFiles(File.getDirAssets());
 final int fileCount = assetFiles.getSize();
 for (int fileIndex = 0;fileIndex < fileCount ;fileIndex++){
 String _f = BA.ObjectToString(assetFiles.Get(fileIndex));
-if ((_f).endsWith("")) { 
+if ((_f).endsWith("") && Common.IsNumber(_f)) { 
 _imagecount = (int) (_imagecount+1);};
  }
 };
@@ -659,7 +659,7 @@ _data = (_imagedata)(mostCurrent._clv._getvalue(_index));
 // only items near the visible range keep their views and bitmaps
 if (_index>=Common.Max((int) (0),(int) (_first-2)) && _index<=Common.Min(_last+2,(double)(mostCurrent._clv._getsize()-1))) { 
 if (_panel.getNumberOfViews()==0) { 
-mostCurrent._button.Initialize(mostCurrent.activityBA,"");
+mostCurrent._button.Initialize(mostCurrent.activityBA,"bt");
 if (Phone.getSdkVersion()>20) { 
 _jo = new JavaObject();
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), mostCurrent._button.getObject());

@@ -1,0 +1,24 @@
+// Stand-in for B4A's AbsObjectWrapper: the base of every wrapper, holding the wrapped object.
+package anywheresoftware.b4a;
+
+public abstract class AbsObjectWrapper<T> {
+    private T object;
+
+    public T getObject() {
+        return object;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setObject(Object object) {
+        this.object = (T) object;
+    }
+
+    public boolean IsInitialized() {
+        return object != null;
+    }
+
+    public static <W extends AbsObjectWrapper<?>> W ConvertToWrapper(W wrapper, Object object) {
+        wrapper.setObject(object);
+        return wrapper;
+    }
+}
