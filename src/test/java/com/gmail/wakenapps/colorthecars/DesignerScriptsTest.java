@@ -69,5 +69,11 @@ public class DesignerScriptsTest extends AppTest {
         assertPlace("btnleft", 42, 0, 40, 40);
         assertPlace("btnend", 126, 0, 40, 40);
         assertPlace("pantitle", 0, 630, 300, 60);
+        // narrower than 480: everything stays on the screen and the title ends where the navigation starts
+        LS_layoutstart.LS_general(views, 360, 640, 1);
+        assertPlace("clv", 0, 200, 360, 240);
+        assertPlace("actoolbardark1", 280, 0, 80, 64);
+        assertPlace("pannav", 198, 523, 142, 34);
+        assertPlace("pantitle", 0, 521, 198, 39);
     }
 }

@@ -51,14 +51,14 @@ public class MainTest extends AppTest {
         assertEquals("Reset", menu.findItem(0).getTitle().toString());
         assertEquals("About", menu.findItem(1).getTitle().toString());
         assertEquals("Exit", menu.findItem(2).getTitle().toString());
-        // 480 dp list - 160 = 320 dp wide, 15% of 640 dp clamped to 90 dp high, centred at the top, at the back
+        // 360 dp list - 160 = 200 dp wide, 15% of 640 dp clamped to 90 dp high, centred at the top, at the back
         View ad = m._adview.getObject();
         assertSame(m._activity.getObject(), ad.getParent());
         assertEquals(0, m._activity.getObject().indexOfChild(ad));
         BALayout.LayoutParams lp = (BALayout.LayoutParams) ad.getLayoutParams();
-        assertEquals(320, lp.width);
+        assertEquals(200, lp.width);
         assertEquals(90, lp.height);
-        assertEquals(180 - 160, lp.left);
+        assertEquals(180 - 100, lp.left);
         assertEquals(0, lp.top);
     }
 
@@ -106,12 +106,12 @@ public class MainTest extends AppTest {
         painter p = startNext(painter.class);
         Bitmap shown = background(p._pancontour.getObject());
         assertEquals(0xFF1E50DC, shown.getPixel(shown.getWidth() / 2, shown.getHeight() * 2 / 3));
-        // LS_layoutpainter on 360x640: the 480 px floor width gives a 480x256 palette, centred
+        // LS_layoutpainter on 360x640: the palette takes the whole width, 360x192, centred
         BALayout.LayoutParams palette = (BALayout.LayoutParams) p.findViewById(R.id.panpalette).getLayoutParams();
-        assertEquals(-60, palette.left);
-        assertEquals(192, palette.top);
-        assertEquals(480, palette.width);
-        assertEquals(256, palette.height);
+        assertEquals(0, palette.left);
+        assertEquals(224, palette.top);
+        assertEquals(360, palette.width);
+        assertEquals(192, palette.height);
     }
 
     @Test

@@ -21,12 +21,12 @@ LayoutBuilder.setScaleRate(0.300);
 LayoutBuilder.scaleAll(_views); 
 // keep the palette at a 30:16 aspect ratio
 if ((1d*Width1/(1d*Height1)<=30/(double)16)) { 
-// The floor of 480*Scale1 (256*Scale1 in the other branch) can make the palette larger than the
-// screen. It is then centred with a negative left or top.
-_views.get("panpalette").vw.setWidth((int) (Math.max(480d*Scale1,1d*Width1)));
+// The palette takes the screen's whole width (its whole height in the other branch), so it never
+// goes past the screen.
+_views.get("panpalette").vw.setWidth((int) (1d*Width1));
 _views.get("panpalette").vw.setHeight((int) (_views.get("panpalette").vw.getWidth()*16/(double)30));
  }else {
-_views.get("panpalette").vw.setHeight((int) (Math.max(256d*Scale1,1d*Height1)));
+_views.get("panpalette").vw.setHeight((int) (1d*Height1));
 _views.get("panpalette").vw.setWidth((int) (_views.get("panpalette").vw.getHeight()*30/(double)16));
  }
 // getWidth()/2 is integer division, so odd sizes lose half a pixel. In the 800x600 example the

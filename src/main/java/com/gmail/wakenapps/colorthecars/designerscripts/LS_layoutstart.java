@@ -15,7 +15,7 @@ public class LS_layoutstart
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
 // Size the list view and center it on the screen
-views.get("clv").vw.setWidth((int)(Math.max(480d*scale, (double)(100)/100.0*width)));
+views.get("clv").vw.setWidth((int)((double)(100)/100.0*width));
 views.get("clv").vw.setHeight((int)(Math.min(40d/100*height, 240d*scale)));
 // Width must be set before left, so the centering uses the final size.
 views.get("clv").vw.setLeft((int)((50d/100*width)-views.get("clv").vw.getWidth()/2));
@@ -55,8 +55,9 @@ views.get("btnend").vw.setTop((int)(0));
 views.get("btnend").vw.setHeight((int)(views.get("pannav").vw.getHeight()-0));
 // Title panel aligned with the navigation panel
 views.get("pantitle").vw.setLeft((int)(views.get("clv").vw.getLeft()));
-// The right edge falls at half the list width, clamped to 300..500*scale.
-views.get("pantitle").vw.setWidth((int)((Math.max(300d*scale,Math.min(500d*scale,views.get("clv").vw.getWidth()/2.0)))-views.get("clv").vw.getLeft()));
+// The right edge falls at half the list width, clamped to 300..500*scale, and never past the
+// navigation panel's left.
+views.get("pantitle").vw.setWidth((int)(Math.min(views.get("pannav").vw.getLeft(),Math.max(300d*scale,Math.min(500d*scale,views.get("clv").vw.getWidth()/2.0)))-views.get("clv").vw.getLeft()));
 views.get("pantitle").vw.setHeight((int)(views.get("pantitle").vw.getWidth()/5.0));
 views.get("pantitle").vw.setTop((int)(views.get("pannav").vw.getTop()+views.get("pannav").vw.getHeight()/2-views.get("pantitle").vw.getHeight()/2));
 }
