@@ -43,7 +43,7 @@ public class dialog
    public ButtonWrapper  buttonOk = null,
                          buttonCancel = null;
    public Accessibility  accessibility = null;
-   public dateutils      parentDialog = null;
+   public dateutils      dateUtils = null;
    public main           mainModule = null;
    public about          aboutModule = null;
    public painter        painterModule = null;
@@ -130,7 +130,7 @@ public class dialog
    public String _bt_click() throws Exception {
 
       // if text is the translated "yes", calls the callback's _ClickYes sub
-      if (buttonOk.getText().equals(starterModule._localizer._translate("yes"))) {
+      if (buttonOk.getText().equals(starter._localizer._translate("yes"))) {
          // The dialog is hidden before the callback runs, so main._pendingmessage and
          // painter._caption are already empty when it is called.
          hideDialog();
@@ -288,7 +288,6 @@ public class dialog
          _i = 0;
          for (; (step12 > 0 && _i <= limit12) || (step12 < 0 && _i >= limit12); _i = ((int) (0 + _i + step12))) {
             _slds[_i].Initialize();
-            int[] enabledStates = new int[]{android.R.attr.state_enabled, -android.R.attr.state_pressed};
             _slds[_i].AddState2(new int[]{android.R.attr.state_pressed}, _cd.getObject());
          }
       }
