@@ -468,7 +468,7 @@ mostCurrent._btnright.setTextSize(mostCurrent._btnstart.getTextSize());
 mostCurrent._btnend.setTextSize(mostCurrent._btnstart.getTextSize());
 _rec = new ColorDrawable();
 _pre = new ColorDrawable();
-_rec.Initialize((int) (0),(int) (mostCurrent._pannav.getHeight()/(double)2));
+_rec.Initialize(Colors.Transparent,(int) (mostCurrent._pannav.getHeight()/(double)2));
 _pre.Initialize((int) (0x2affffff),(int) (mostCurrent._pannav.getHeight()/(double)2));
 _sld = new StateListDrawable[(int) (4)];
 {
